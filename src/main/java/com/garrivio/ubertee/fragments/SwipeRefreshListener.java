@@ -1,0 +1,19 @@
+package com.garrivio.ubertee.fragments;
+
+import android.support.v4.widget.SwipeRefreshLayout$OnRefreshListener;
+
+/**
+ * Sends the pull-to-refresh gesture to the fragment's abstract onRefresh.
+ */
+class SwipeRefreshListener implements SwipeRefreshLayout$OnRefreshListener {
+    final RecyclerViewTShirtFragment fragment;
+
+    SwipeRefreshListener(RecyclerViewTShirtFragment context) {
+        fragment = context;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.onRefresh();
+    }
+}

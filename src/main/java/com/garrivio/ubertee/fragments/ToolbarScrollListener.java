@@ -1,0 +1,23 @@
+package com.garrivio.ubertee.fragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView$OnScrollListener;
+
+class ToolbarScrollListener extends RecyclerView$OnScrollListener {
+    final RecyclerViewTShirtFragment fragment;
+
+    ToolbarScrollListener(RecyclerViewTShirtFragment context) {
+        fragment = context;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // Scrolling down hides the toolbar and scrolling up shows it. The shown-state check avoids
+        // repeating the call on every scroll event.
+        if (dy > 0 && fragment.toolbarActivity.toolbarIsShown()) {
+            fragment.toolbarActivity.hideToolbar();
+        } else if (dy < 0 && !fragment.toolbarActivity.toolbarIsShown()) {
+            fragment.toolbarActivity.showToolbar();
+        }
+    }
+}

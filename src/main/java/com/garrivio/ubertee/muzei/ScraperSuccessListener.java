@@ -1,0 +1,23 @@
+package com.garrivio.ubertee.muzei;
+
+import com.android.volley.Response$Listener;
+import com.garrivio.ubertee.mvp.model.TShirt;
+
+/**
+ * Publishes a random shirt from the scraped list, avoiding the title shown when the request was
+ * made.
+ */
+class ScraperSuccessListener implements Response$Listener<TShirt[]> {
+    final UberteeMuzeiSource source;
+    final String token;
+
+    ScraperSuccessListener(UberteeMuzeiSource service, String currentToken) {
+        this.source = service;
+        this.token = currentToken;
+    }
+
+    @Override
+    public void onResponse(TShirt[] tShirts) {
+        source.publishRandomShirt(tShirts, this.token);
+    }
+}

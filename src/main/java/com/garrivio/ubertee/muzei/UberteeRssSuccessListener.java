@@ -1,0 +1,22 @@
+package com.garrivio.ubertee.muzei;
+
+import com.android.volley.Response$Listener;
+import com.garrivio.ubertee.mvp.model.TShirt;
+
+/**
+ * Publishes a random shirt from this feed, avoiding the title shown when the request was made.
+ */
+class UberteeRssSuccessListener implements Response$Listener<TShirt[]> {
+    final UberteeMuzeiSource source;
+    final String token;
+
+    UberteeRssSuccessListener(UberteeMuzeiSource service, String currentToken) {
+        this.source = service;
+        this.token = currentToken;
+    }
+
+    @Override
+    public void onResponse(TShirt[] tShirts) {
+        source.publishRandomShirt(tShirts, this.token);
+    }
+}

@@ -1,0 +1,23 @@
+package com.garrivio.ubertee.mvp.presenters;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DailyDealsErrorListener implements Response.ErrorListener {
+    final DailyDealsPresenterImpl presenter;
+
+    DailyDealsErrorListener(DailyDealsPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.e(DailyDealsPresenterImpl.TAG, error.toString());
+        // A failure still counts as answered. If the other feed finished first, the error is shown
+        // instead of its shirts.
+        presenter.rssLoaded = true;
+        if (presenter.qwerteeLoaded) presenter.showLoadError();
+    }
+}
