@@ -1,12 +1,12 @@
 package com.garrivio.ubertee.fragments;
 
-import com.garrivio.ubertee.adapters.LibraryAdapter$LibraryClickListener;
+import com.garrivio.ubertee.adapters.LibraryAdapter;
 import com.garrivio.ubertee.mvp.model.Library;
 
 /**
  * Sends library row clicks to the fragment's presenter, which must be set before the first click.
  */
-class LibrariesClickListener implements LibraryAdapter$LibraryClickListener {
+class LibrariesClickListener implements LibraryAdapter.LibraryClickListener {
 
     final LibrariesFragment fragment;
 

@@ -6,15 +6,14 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
 
 /**
  * Binds the four annotated views from the inflated layout. Each lookup is required, so a missing
  * view makes injection fail.
  */
-public class RecyclerViewTShirtFragment$$ViewInjector<T extends RecyclerViewTShirtFragment> implements ButterKnife$Injector<T> {
-  @Override public void inject(ButterKnife$Finder finder, T target, Object source) {
+public class RecyclerViewTShirtFragment$$ViewInjector<T extends RecyclerViewTShirtFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131427464, "field 'mSwipeRefreshLayout'");
     target.mSwipeRefreshLayout = finder.castView(view, 2131427464, "field 'mSwipeRefreshLayout'");

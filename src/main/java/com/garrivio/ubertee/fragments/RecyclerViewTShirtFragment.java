@@ -1,6 +1,7 @@
 package com.garrivio.ubertee.fragments;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -8,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$LayoutManager;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import butterknife.InjectView;
 
 import com.garrivio.ubertee.R;
 import com.garrivio.ubertee.activities.MultiLineToolbarActivity;
-import com.garrivio.ubertee.adapters.TShirtAdapter$TShirtClickListener;
+import com.garrivio.ubertee.adapters.TShirtAdapter;
 import com.garrivio.ubertee.mvp.views.MultiTShirtView;
 import com.garrivio.ubertee.utils.ViewUtils;
 
@@ -46,11 +46,11 @@ public abstract class RecyclerViewTShirtFragment extends Fragment implements Mul
 	/**
 	 * Holds this fragment, so a click can reach its recycler view to build the details transition.
 	 */
-	protected TShirtAdapter$TShirtClickListener mTShirtClickListener =
+	protected TShirtAdapter.TShirtClickListener mTShirtClickListener =
 			new TShirtFragmentClickListener(this);
 
 	private Context context;
-	RecyclerViewTShirtFragment$BackgroundManager backgroundManager;
+	BackgroundManager backgroundManager;
 	MultiLineToolbarActivity toolbarActivity;
 
 	@Override
@@ -60,8 +60,8 @@ public abstract class RecyclerViewTShirtFragment extends Fragment implements Mul
 		super.onAttach(activity);
 		context = activity;
 
-		if (activity instanceof RecyclerViewTShirtFragment$BackgroundManager) {
-			backgroundManager = (RecyclerViewTShirtFragment$BackgroundManager) activity;
+		if (activity instanceof BackgroundManager) {
+			backgroundManager = (BackgroundManager) activity;
 		} else {
 			throw new IllegalStateException(
 					this.getClass().getSimpleName() + " must implement BackgroundManager interface");
@@ -93,7 +93,7 @@ public abstract class RecyclerViewTShirtFragment extends Fragment implements Mul
 
 		mRecyclerView.setHasFixedSize(true);
 
-		RecyclerView$LayoutManager layoutManager;
+		RecyclerView.LayoutManager layoutManager;
 		// Uses two staggered vertical columns when the resource flag is true, otherwise a single
 		// vertical list.
 		if (getContext().getResources().getBoolean(R.bool.use_staggered_layout)) {
@@ -140,5 +140,13 @@ public abstract class RecyclerViewTShirtFragment extends Fragment implements Mul
 		// Brings the list back but leaves the progress bar to showLoading.
 		ViewUtils.toggleAlpha(mRecyclerView, true);
 		ViewUtils.toggleError(mErrorTextView, null, false);
+	}
+
+	/**
+	 * Contract every host activity must implement. onAttach checks it and throws otherwise.
+	 */
+	public interface BackgroundManager {
+		boolean isBackgroundSet();
+		void onBackgroundLoaded(Bitmap background);
 	}
 }

@@ -8,15 +8,14 @@ import android.view.View;
 
 import com.garrivio.ubertee.R;
 import com.garrivio.ubertee.activities.DetailsActivity;
-import com.garrivio.ubertee.adapters.TShirtAdapter$TShirtClickListener;
-import com.garrivio.ubertee.adapters.TShirtAdapter$ViewHolder;
+import com.garrivio.ubertee.adapters.TShirtAdapter;
 import com.garrivio.ubertee.mvp.model.TShirt;
 
 /**
  * Opens DetailsActivity for the tapped shirt, with a shared-element transition on its image and
  * background.
  */
-class TShirtFragmentClickListener implements TShirtAdapter$TShirtClickListener {
+class TShirtFragmentClickListener implements TShirtAdapter.TShirtClickListener {
 
     final RecyclerViewTShirtFragment fragment;
 
@@ -28,7 +27,7 @@ class TShirtFragmentClickListener implements TShirtAdapter$TShirtClickListener {
     public void tShirtClicked(TShirt tShirt, int lightColor, int darkColor) {
         // The adapter's item ids must equal tShirt.hashCode(), or this lookup finds no holder for
         // the tapped row.
-        TShirtAdapter$ViewHolder vh = (TShirtAdapter$ViewHolder) fragment.mRecyclerView
+        TShirtAdapter.ViewHolder vh = (TShirtAdapter.ViewHolder) fragment.mRecyclerView
                 .findViewHolderForItemId(tShirt.hashCode());
 
         // result is not used

@@ -1,9 +1,8 @@
 package com.garrivio.ubertee.fragments;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$OnScrollListener;
 
-class ToolbarScrollListener extends RecyclerView$OnScrollListener {
+class ToolbarScrollListener extends RecyclerView.OnScrollListener {
     final RecyclerViewTShirtFragment fragment;
 
     ToolbarScrollListener(RecyclerViewTShirtFragment context) {

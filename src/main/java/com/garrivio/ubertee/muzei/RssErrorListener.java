@@ -1,12 +1,12 @@
 package com.garrivio.ubertee.muzei;
 
-import com.android.volley.Response$ErrorListener;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
  * A failed RSS request publishes nothing and only schedules the next rotation.
  */
-class RssErrorListener implements Response$ErrorListener {
+class RssErrorListener implements Response.ErrorListener {
     final UberteeMuzeiSource source;
 
     RssErrorListener(UberteeMuzeiSource service) {

@@ -1,13 +1,13 @@
 package com.garrivio.ubertee.muzei;
 
-import com.android.volley.Response$Listener;
+import com.android.volley.Response;
 import com.garrivio.ubertee.mvp.model.TShirt;
 
 /**
  * Publishes a random shirt from the RSS result, avoiding the title shown when the request was
  * made.
  */
-class RssSuccessListener implements Response$Listener<TShirt[]> {
+class RssSuccessListener implements Response.Listener<TShirt[]> {
     final UberteeMuzeiSource source;
     final String token;
 

@@ -1,12 +1,12 @@
 package com.garrivio.ubertee.muzei;
 
-import com.android.volley.Response$ErrorListener;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
  * A failed scrape publishes nothing and only schedules the next rotation.
  */
-class ScraperErrorListener implements Response$ErrorListener {
+class ScraperErrorListener implements Response.ErrorListener {
     final UberteeMuzeiSource source;
 
     ScraperErrorListener(UberteeMuzeiSource service) {

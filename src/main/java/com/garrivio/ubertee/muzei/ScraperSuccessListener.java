@@ -1,13 +1,13 @@
 package com.garrivio.ubertee.muzei;
 
-import com.android.volley.Response$Listener;
+import com.android.volley.Response;
 import com.garrivio.ubertee.mvp.model.TShirt;
 
 /**
  * Publishes a random shirt from the scraped list, avoiding the title shown when the request was
  * made.
  */
-class ScraperSuccessListener implements Response$Listener<TShirt[]> {
+class ScraperSuccessListener implements Response.Listener<TShirt[]> {
     final UberteeMuzeiSource source;
     final String token;
 

@@ -9,7 +9,7 @@ import com.garrivio.ubertee.mvp.model.TShirt;
 import com.garrivio.ubertee.network.VolleySingleton;
 import com.garrivio.ubertee.network.request.qwertee.RssRequest;
 import com.garrivio.ubertee.network.request.ubertee.AllTShirtsScraperRequest;
-import com.google.android.apps.muzei.api.Artwork$Builder;
+import com.google.android.apps.muzei.api.Artwork;
 import com.google.android.apps.muzei.api.RemoteMuzeiArtSource;
 
 import java.util.Random;
@@ -99,7 +99,7 @@ public class UberteeMuzeiSource extends RemoteMuzeiArtSource {
         } while (tShirts.length > 1 && TextUtils.equals(title, currentTitle));
         // The title is also stored as the token, which onTryUpdate later reads back as the current
         // token.
-        publishArtwork(new Artwork$Builder()
+        publishArtwork(new Artwork.Builder()
                 .title(tShirt.title())
                 .byline(tShirt.description())
                 .imageUri(Uri.parse(tShirt.imageUrl()))

@@ -1,12 +1,12 @@
 package com.garrivio.ubertee.muzei;
 
-import com.android.volley.Response$ErrorListener;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
  * A failed request publishes nothing and only schedules the next rotation.
  */
-class UberteeRssErrorListener implements Response$ErrorListener {
+class UberteeRssErrorListener implements Response.ErrorListener {
     final UberteeMuzeiSource source;
 
     UberteeRssErrorListener(UberteeMuzeiSource service) {

@@ -1,12 +1,12 @@
 package com.garrivio.ubertee.muzei;
 
-import com.android.volley.Response$Listener;
+import com.android.volley.Response;
 import com.garrivio.ubertee.mvp.model.TShirt;
 
 /**
  * Publishes a random shirt from this feed, avoiding the title shown when the request was made.
  */
-class UberteeRssSuccessListener implements Response$Listener<TShirt[]> {
+class UberteeRssSuccessListener implements Response.Listener<TShirt[]> {
     final UberteeMuzeiSource source;
     final String token;
 
