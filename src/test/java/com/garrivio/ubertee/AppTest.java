@@ -13,6 +13,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -57,7 +58,7 @@ public abstract class AppTest {
     protected void serveImage(String url) throws Exception {
         File file = new File(site.getRoot(), url);
         file.getParentFile().mkdirs();
-        Files.copy(new File("stubs/site/pages/www.qwertee.com/images/zoom/night-owl.jpg").toPath(), file.toPath());
+        Files.copy(new File("stubs/site/pages/www.qwertee.com/images/zoom/night-owl.jpg").toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     public static String rss(String... items) {
