@@ -9,6 +9,8 @@ import com.garrivio.ubertee.network.VolleySingleton;
 import com.garrivio.ubertee.preferences.DonationPreferencesWrapper;
 import com.garrivio.ubertee.start.Host;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +48,10 @@ public abstract class AppTest {
             }
             instance.set(null, null);
         }
+        // Butter Knife's debounce re-enables taps from a task that dies with the last test's looper.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Serves content at host/path[?query]. */
