@@ -1,5 +1,8 @@
 package com.garrivio.ubertee.activities;
 
+import android.view.View;
+import android.widget.ImageView;
+
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -10,15 +13,21 @@ import com.garrivio.ubertee.utils.ViewUtils;
  */
 class MensImageTarget extends SimpleTarget<GlideDrawable> {
 
-    final DetailsActivity activity;
+    final ImageView imageView;
+    final View cardView;
 
     MensImageTarget(DetailsActivity activity) {
-        this.activity = activity;
+        this(activity.mensImageView, activity.mensCardView);
+    }
+
+    MensImageTarget(ImageView imageView, View cardView) {
+        this.imageView = imageView;
+        this.cardView = cardView;
     }
 
     @Override
     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-        activity.mensImageView.setImageDrawable(resource);
-        ViewUtils.toggleAlpha(activity.mensCardView, true);
+        imageView.setImageDrawable(resource);
+        ViewUtils.toggleAlpha(cardView, true);
     }
 }
