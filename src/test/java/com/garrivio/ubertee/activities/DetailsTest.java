@@ -70,7 +70,6 @@ public class DetailsTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, buy.getAction());
         assertEquals(URL, buy.getDataString());
 
-        activity.mToolbar.getMenu();
         Method model = Class.forName("android.support.v7.widget.ActivityChooserModel")
                 .getMethod("get", Context.class, String.class);
         model.setAccessible(true);

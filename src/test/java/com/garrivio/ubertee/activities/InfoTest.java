@@ -23,6 +23,7 @@ import com.garrivio.ubertee.start.Host;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class InfoTest extends AppTest {
@@ -52,7 +53,7 @@ public class InfoTest extends AppTest {
 
     @After
     public void ownNothing() {
-        InAppBilling.setOwned(main.getString(R.string.donation_product_id), false);
+        InAppBilling.setOwned(RuntimeEnvironment.getApplication().getString(R.string.donation_product_id), false);
     }
 
     @Test

@@ -67,7 +67,7 @@ public class ShirtListsTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.findViewById(R.id.swipe_refresh_layout))).onRefresh();
         Host.runUntil(() -> !Host.titles(page).isEmpty(), 20000);
         Host.settle();
-        assertEquals(Arrays.asList("retro", "moon").size(), Host.titles(page).size());
+        assertEquals(new HashSet<>(Arrays.asList("retro", "moon")), new HashSet<>(Host.titles(page)));
         assertNull(Host.error(page));
     }
 
