@@ -64,10 +64,6 @@ public class MoPubInterstitial {
         return shown;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void destroy() {
         destroyed = true;
         ready = false;
