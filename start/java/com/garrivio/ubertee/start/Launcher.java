@@ -50,11 +50,7 @@ public class Launcher {
         for (Fragment page : new ArrayList<>(activity.getSupportFragmentManager().getFragments())) {
             if (page instanceof DailyDealsFragment || page instanceof AllTShirtsFragment) {
                 Host.runUntil(() -> Host.answered(page.getView()), 20000);
-            }
-        }
-        Host.settle();
-        for (Fragment page : new ArrayList<>(activity.getSupportFragmentManager().getFragments())) {
-            if (page instanceof DailyDealsFragment || page instanceof AllTShirtsFragment) {
+                Host.settle();
                 String error = Host.error(page.getView());
                 List<String> titles = Host.titles(page.getView());
                 System.out.println(page.getClass().getSimpleName().replace("Fragment", "") + ": "

@@ -17,7 +17,6 @@ public abstract class RemoteMuzeiArtSource extends IntentService {
 
     private Artwork currentArtwork;
     private long scheduledUpdateTime;
-    private int[] userCommands = new int[0];
 
     public RemoteMuzeiArtSource(String name) {
         super(name);
@@ -32,8 +31,10 @@ public abstract class RemoteMuzeiArtSource extends IntentService {
 
     protected abstract void onTryUpdate(int reason);
 
+    /**
+     * Muzei would show these commands to the user; its stand-in offers none.
+     */
     protected void setUserCommands(int... commands) {
-        userCommands = commands.clone();
     }
 
     protected void publishArtwork(Artwork artwork) {
