@@ -37,7 +37,10 @@ public class MainActivity extends MultiLineToolbarActivity implements Background
         setContentView(R.layout.activity_main);
         billing = new InAppBilling(this);
         final int[] titles = {R.string.tab_daily_deals, R.string.tab_all_tshirts, R.string.tab_info};
-        ((ViewPager) findViewById(R.id.pager)).setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        // Keeps every page's view, so a page's presenter can hand earlier results back to it.
+        pager.setOffscreenPageLimit(titles.length - 1);
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 switch (position) {

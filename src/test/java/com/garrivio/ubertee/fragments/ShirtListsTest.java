@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,6 +39,20 @@ public class ShirtListsTest extends AppTest {
         assertEquals(new HashSet<>(Arrays.asList("Robot Picnic", "Night Owl", "Tea Rex")),
                 new HashSet<>(Host.titles(page)));
         assertNull(Host.error(page));
+    }
+
+    @Test
+    public void dailyDealsKeepsItsRowsAfterAVisitToTheInfoPage() throws Exception {
+        serveDeals();
+        MainActivity activity = launch();
+        View page = page(activity, DailyDealsFragment.class);
+        HashSet<String> titles = new HashSet<>(Host.titles(page));
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        pager.setCurrentItem(2, false);
+        Host.settle();
+        pager.setCurrentItem(0, false);
+        Host.settle();
+        assertEquals(titles, new HashSet<>(Host.titles(page(activity, DailyDealsFragment.class))));
     }
 
     @Test
