@@ -81,11 +81,11 @@ public class AllTShirtsPresenterImpl implements AllTShirtsPresenter {
 
     @Override
     public void onStart() {
-        // An empty list means nothing has loaded yet, so a return to the screen reuses the earlier
-        // results.
-        if (tShirts.size() == 0) {
+        // A return to the screen reuses the earlier results only once every page has arrived; a
+        // load that failed empty or that onStop cut short starts afresh.
+        if (tShirts.size() == 0 || !pageLoaded[0] || !pageLoaded[1]) {
             view.showLoading(true);
-            requestShirts();
+            refresh();
         }
     }
 
@@ -98,8 +98,9 @@ public class AllTShirtsPresenterImpl implements AllTShirtsPresenter {
 
     @Override
     public void refresh() {
-        // The list and flags are reset before requesting, so new pages are not mixed with old
-        // ones.
+        // Requests still in flight are cancelled and the list and flags reset before requesting,
+        // so new pages are not mixed with old ones.
+        VolleySingleton.getInstance(context).getRequestQueue().cancelAll(TAG);
         tShirts.clear();
         Arrays.fill(pageLoaded, false);
         requestShirts();

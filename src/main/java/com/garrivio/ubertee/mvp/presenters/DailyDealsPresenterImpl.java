@@ -68,11 +68,11 @@ public class DailyDealsPresenterImpl implements DailyDealsPresenter {
 
     @Override
     public void onStart() {
-        // An empty list means nothing has loaded yet, so a return to the screen keeps the earlier
-        // results.
-        if (tShirts.size() == 0) {
+        // A return to the screen keeps the earlier results only once both feeds have answered; a
+        // load that failed empty or that onStop cut short starts afresh, from clear flags.
+        if (tShirts.size() == 0 || !rssLoaded || !qwerteeLoaded) {
             view.showLoading(true);
-            requestDeals();
+            refresh();
         }
     }
 
@@ -83,7 +83,9 @@ public class DailyDealsPresenterImpl implements DailyDealsPresenter {
 
     @Override
     public void refresh() {
-        // Both flags must be cleared here, or the first reply would show a partial list.
+        // Requests still in flight are cancelled, so their replies add nothing. Both flags must be
+        // cleared here, or the first reply would show a partial list.
+        VolleySingleton.getInstance(context).getRequestQueue().cancelAll(TAG);
         tShirts.clear();
         rssLoaded = false;
         qwerteeLoaded = false;
