@@ -11,8 +11,11 @@ import com.garrivio.ubertee.start.Host;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -48,6 +51,11 @@ public abstract class AppTest {
             }
             instance.set(null, null);
         }
+        // Glide's engine would join a new load to a job of the last test, whose answer died with
+        // that test's looper.
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
         // Butter Knife's debounce re-enables taps from a task that dies with the last test's looper.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
