@@ -35,18 +35,15 @@ class PaletteColorListener implements Palette.PaletteAsyncListener {
         int backgroundColor = swatch != null ?
                 swatch.getRgb()
                 : imageListener.adapter.context.getResources().getColor(R.color.detail);
+        imageListener.adapter.textColors[imageListener.position] = textColor;
         // The row is recoloured only while its holder still shows this shirt; the colors are
         // stored for the position either way.
-        boolean sameShirt = imageListener.holder.getItemId()
-                == imageListener.adapter.getItemId(imageListener.position);
-        if (sameShirt) {
+        if (imageListener.holder.getItemId()
+                == imageListener.adapter.getItemId(imageListener.position)) {
             imageListener.holder.dummyBackground.setBackgroundColor(backgroundColor);
             ViewUtils.toggleAlpha(imageListener.holder.dummyBackground, 0.5f);
-        }
-
-        imageListener.adapter.textColors[imageListener.position] = textColor;
-        if (sameShirt) {
-            ViewUtils.animateTextViewTextColor(imageListener.holder.titleView, textColor);
+            ViewUtils.animateTextViewTextColor(imageListener.holder.titleView,
+                    textColor);
         }
 
         imageListener.adapter.backgroundColors[imageListener.position] =
