@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.garrivio.ubertee.R;
+
 /**
  * Binds the injected view fields and the onBuy click handler of DetailsActivity; each quoted
  * string names the member in error messages.
@@ -13,31 +15,31 @@ public class DetailsActivity$$ViewInjector<T extends com.garrivio.ubertee.activi
     View view;
     // findRequiredView throws when an id is absent from the inflated layout, so every view listed
     // here must exist there.
-    view = finder.findRequiredView(source, 2131427406, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, 2131427406, "field 'mToolbar'");
-    view = finder.findRequiredView(source, 2131427399, "field 'mScrollView'");
-    target.mScrollView = finder.castView(view, 2131427399, "field 'mScrollView'");
-    view = finder.findRequiredView(source, 2131427400, "field 'topImageView'");
-    target.topImageView = finder.castView(view, 2131427400, "field 'topImageView'");
-    view = finder.findRequiredView(source, 2131427402, "field 'detailsRelativeLayout'");
-    target.detailsRelativeLayout = finder.castView(view, 2131427402, "field 'detailsRelativeLayout'");
-    view = finder.findRequiredView(source, 2131427403, "field 'titleTextView'");
-    target.titleTextView = finder.castView(view, 2131427403, "field 'titleTextView'");
-    view = finder.findRequiredView(source, 2131427404, "field 'descriptionTextView'");
-    target.descriptionTextView = finder.castView(view, 2131427404, "field 'descriptionTextView'");
-    view = finder.findRequiredView(source, 2131427405, "field 'priceTextView'");
-    target.priceTextView = finder.castView(view, 2131427405, "field 'priceTextView'");
-    view = finder.findRequiredView(source, 2131427421, "field 'mensImageView'");
-    target.mensImageView = finder.castView(view, 2131427421, "field 'mensImageView'");
-    view = finder.findRequiredView(source, 2131427423, "field 'womensImageView'");
-    target.womensImageView = finder.castView(view, 2131427423, "field 'womensImageView'");
-    view = finder.findRequiredView(source, 2131427420, "field 'mensCardView'");
-    target.mensCardView = finder.castView(view, 2131427420, "field 'mensCardView'");
-    view = finder.findRequiredView(source, 2131427422, "field 'womensCardView'");
-    target.womensCardView = finder.castView(view, 2131427422, "field 'womensCardView'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.normal_scroll, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.normal_scroll, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.top_imageview, "field 'topImageView'");
+    target.topImageView = finder.castView(view, R.id.top_imageview, "field 'topImageView'");
+    view = finder.findRequiredView(source, R.id.bottom_relative_layout, "field 'detailsRelativeLayout'");
+    target.detailsRelativeLayout = finder.castView(view, R.id.bottom_relative_layout, "field 'detailsRelativeLayout'");
+    view = finder.findRequiredView(source, R.id.title_textview, "field 'titleTextView'");
+    target.titleTextView = finder.castView(view, R.id.title_textview, "field 'titleTextView'");
+    view = finder.findRequiredView(source, R.id.description_textview, "field 'descriptionTextView'");
+    target.descriptionTextView = finder.castView(view, R.id.description_textview, "field 'descriptionTextView'");
+    view = finder.findRequiredView(source, R.id.price_textview, "field 'priceTextView'");
+    target.priceTextView = finder.castView(view, R.id.price_textview, "field 'priceTextView'");
+    view = finder.findRequiredView(source, R.id.mens_imageview, "field 'mensImageView'");
+    target.mensImageView = finder.castView(view, R.id.mens_imageview, "field 'mensImageView'");
+    view = finder.findRequiredView(source, R.id.womens_imageview, "field 'womensImageView'");
+    target.womensImageView = finder.castView(view, R.id.womens_imageview, "field 'womensImageView'");
+    view = finder.findRequiredView(source, R.id.mens_cardview, "field 'mensCardView'");
+    target.mensCardView = finder.castView(view, R.id.mens_cardview, "field 'mensCardView'");
+    view = finder.findRequiredView(source, R.id.womens_cardview, "field 'womensCardView'");
+    target.womensCardView = finder.castView(view, R.id.womens_cardview, "field 'womensCardView'");
     // This one view fills the button field and also receives the onBuy click handler.
-    view = finder.findRequiredView(source, 2131427401, "field 'mFloatingActionButton' and method 'onBuy'");
-    target.mFloatingActionButton = finder.castView(view, 2131427401, "field 'mFloatingActionButton'");
+    view = finder.findRequiredView(source, R.id.fab_buy, "field 'mFloatingActionButton' and method 'onBuy'");
+    target.mFloatingActionButton = finder.castView(view, R.id.fab_buy, "field 'mFloatingActionButton'");
     // The debouncing listener suppresses clicks in quick succession, so rapid taps do not call
     // onBuy repeatedly.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

@@ -6,6 +6,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import com.garrivio.ubertee.R;
+
 /**
  * Binds the libraries RecyclerView field. Injection fails if that view is missing from the layout,
  * and reset clears the field.
@@ -14,8 +16,8 @@ public class LibrariesFragment$$ViewInjector<T extends LibrariesFragment> implem
 
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131427440, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131427440, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
   }
 
   @Override public void reset(T target) {

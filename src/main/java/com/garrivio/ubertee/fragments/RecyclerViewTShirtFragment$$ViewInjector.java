@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.garrivio.ubertee.R;
+
 /**
  * Binds the four annotated views from the inflated layout. Each lookup is required, so a missing
  * view makes injection fail.
@@ -15,14 +17,14 @@ import butterknife.ButterKnife;
 public class RecyclerViewTShirtFragment$$ViewInjector<T extends RecyclerViewTShirtFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131427464, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = finder.castView(view, 2131427464, "field 'mSwipeRefreshLayout'");
-    view = finder.findRequiredView(source, 2131427440, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131427440, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131427465, "field 'mErrorTextView'");
-    target.mErrorTextView = finder.castView(view, 2131427465, "field 'mErrorTextView'");
-    view = finder.findRequiredView(source, 2131427466, "field 'mProgressBar'");
-    target.mProgressBar = finder.castView(view, 2131427466, "field 'mProgressBar'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.text_error, "field 'mErrorTextView'");
+    target.mErrorTextView = finder.castView(view, R.id.text_error, "field 'mErrorTextView'");
+    view = finder.findRequiredView(source, R.id.progress_bar, "field 'mProgressBar'");
+    target.mProgressBar = finder.castView(view, R.id.progress_bar, "field 'mProgressBar'");
   }
 
   /**

@@ -30,8 +30,6 @@ class TShirtFragmentClickListener implements TShirtAdapter.TShirtClickListener {
         TShirtAdapter.ViewHolder vh = (TShirtAdapter.ViewHolder) fragment.mRecyclerView
                 .findViewHolderForItemId(tShirt.hashCode());
 
-        // result is not used
-        fragment.getString(2131165237);
         String imageTransitionName = fragment.getString(R.string.transition_image);
         String backgroundTransitionName = fragment.getString(R.string.transition_dummy_background);
 
