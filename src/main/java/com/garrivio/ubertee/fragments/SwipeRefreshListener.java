@@ -8,8 +8,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final RecyclerViewTShirtFragment fragment;
 
-    SwipeRefreshListener(RecyclerViewTShirtFragment context) {
-        fragment = context;
+    SwipeRefreshListener(RecyclerViewTShirtFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

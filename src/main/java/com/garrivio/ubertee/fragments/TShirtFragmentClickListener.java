@@ -19,8 +19,8 @@ class TShirtFragmentClickListener implements TShirtAdapter.TShirtClickListener {
 
     final RecyclerViewTShirtFragment fragment;
 
-    TShirtFragmentClickListener(RecyclerViewTShirtFragment context) {
-        this.fragment = context;
+    TShirtFragmentClickListener(RecyclerViewTShirtFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -35,17 +35,16 @@ class TShirtFragmentClickListener implements TShirtAdapter.TShirtClickListener {
 
         // The details screen must use the same transition names for its views, or the shared
         // elements won't animate.
-        Pair<View,String> image = Pair.create((View)vh.getImageView(), imageTransitionName);
-        Pair<View,String> background = Pair.create((View)vh.getDummyBackground(), backgroundTransitionName);
+        Pair<View,String> image = Pair.create(vh.getImageView(), imageTransitionName);
+        Pair<View,String> background = Pair.create(vh.getDummyBackground(), backgroundTransitionName);
 
         ActivityOptionsCompat options = ActivityOptionsCompat
                 .makeSceneTransitionAnimation(fragment.getActivity(), image, background);
 
         Intent i = new Intent(fragment.getContext(), DetailsActivity.class);
-        // These keys must match the ones DetailsActivity reads the colours and shirt back with.
-        i.putExtra("DARK_COLOR_EXTRA_KEY", darkColor);
-        i.putExtra("LIGHT_COLOR_EXTRA_KEY", lightColor);
-        i.putExtra("TSHIRT_EXTRA_KEY", tShirt);
+        i.putExtra(DetailsActivity.DARK_COLOR_EXTRA_KEY, darkColor);
+        i.putExtra(DetailsActivity.LIGHT_COLOR_EXTRA_KEY, lightColor);
+        i.putExtra(DetailsActivity.TSHIRT_EXTRA_KEY, tShirt);
 
         ActivityCompat.startActivity(fragment.getActivity(), i, options.toBundle());
     }

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 class ToolbarScrollListener extends RecyclerView.OnScrollListener {
     final RecyclerViewTShirtFragment fragment;
 
-    ToolbarScrollListener(RecyclerViewTShirtFragment context) {
-        fragment = context;
+    ToolbarScrollListener(RecyclerViewTShirtFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
