@@ -45,8 +45,8 @@ public class UberteeMuzeiSource extends RemoteMuzeiArtSource {
             case 0:
                 VolleySingleton.getInstance(this)
                         .addToRequestQueue(new RssRequest(
-                                new RssSuccessListener(this, currentToken),
-                                new RssErrorListener(this)));
+                                new QwerteeRssSuccessListener(this, currentToken),
+                                new QwerteeRssErrorListener(this)));
                 break;
             case 1:
                 VolleySingleton.getInstance(this)

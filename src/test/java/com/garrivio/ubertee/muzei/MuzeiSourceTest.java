@@ -59,7 +59,7 @@ public class MuzeiSourceTest extends AppTest {
 
     @Test
     public void failedOrEmptyFeedsOnlySchedule() {
-        new RssErrorListener(source).onErrorResponse(new VolleyError());
+        new QwerteeRssErrorListener(source).onErrorResponse(new VolleyError());
         assertNull(source.getCurrentArtwork());
         assertScheduledInThreeHours();
         new ScraperSuccessListener(source, null).onResponse(new TShirt[0]);
@@ -73,7 +73,7 @@ public class MuzeiSourceTest extends AppTest {
             new UberteeRssSuccessListener(source, "A").onResponse(new TShirt[]{shirt("A"), shirt("B")});
             assertEquals("B", source.getCurrentArtwork().getTitle());
         }
-        new RssSuccessListener(source, "A").onResponse(new TShirt[]{shirt("A")});
+        new QwerteeRssSuccessListener(source, "A").onResponse(new TShirt[]{shirt("A")});
         assertEquals("A", source.getCurrentArtwork().getTitle());
     }
 

@@ -26,7 +26,7 @@ public class DailyDealsPresenterImpl implements DailyDealsPresenter {
      * Set once the respective feed has answered, whether it succeeded or failed.
      */
     boolean qwerteeLoaded;
-    boolean rssLoaded;
+    boolean uberteeLoaded;
 
     final List<TShirt> tShirts;
 
@@ -34,7 +34,7 @@ public class DailyDealsPresenterImpl implements DailyDealsPresenter {
         this.view = view;
         this.context = view.getContext();
         qwerteeLoaded = false;
-        rssLoaded = false;
+        uberteeLoaded = false;
         tShirts = new ArrayList<>();
     }
 
@@ -44,8 +44,8 @@ public class DailyDealsPresenterImpl implements DailyDealsPresenter {
     private void requestDeals() {
         VolleySingleton.getInstance(context)
                 .addToRequestQueue(new RssRequest(
-                                new DailyDealsSuccessListener(this),
-                                new DailyDealsErrorListener(this)
+                                new UberteeSuccessListener(this),
+                                new UberteeErrorListener(this)
                         ).setTag(TAG)
                 );
         VolleySingleton.getInstance(context)
@@ -70,7 +70,7 @@ public class DailyDealsPresenterImpl implements DailyDealsPresenter {
     public void onStart() {
         // A return to the screen keeps the earlier results only once both feeds have answered; a
         // load that failed empty or that onStop cut short starts afresh, from clear flags.
-        if (tShirts.size() == 0 || !rssLoaded || !qwerteeLoaded) {
+        if (tShirts.size() == 0 || !uberteeLoaded || !qwerteeLoaded) {
             view.showLoading(true);
             refresh();
         }
@@ -87,7 +87,7 @@ public class DailyDealsPresenterImpl implements DailyDealsPresenter {
         // cleared here, or the first reply would show a partial list.
         VolleySingleton.getInstance(context).getRequestQueue().cancelAll(TAG);
         tShirts.clear();
-        rssLoaded = false;
+        uberteeLoaded = false;
         qwerteeLoaded = false;
         requestDeals();
     }

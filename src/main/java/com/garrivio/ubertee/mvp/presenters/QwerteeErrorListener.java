@@ -15,8 +15,8 @@ class QwerteeErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e(DailyDealsPresenterImpl.TAG, error.toString());
-        // Counts as answered. The error appears only when the RSS feed replied first.
+        // Counts as answered. The error appears only when the ubertee feed replied first.
         presenter.qwerteeLoaded = true;
-        if (presenter.rssLoaded) presenter.showLoadError();
+        if (presenter.uberteeLoaded) presenter.showLoadError();
     }
 }

@@ -13,12 +13,12 @@ class QwerteeSuccessListener implements Response.Listener<TShirt[]> {
     }
 
     /**
-     * Shows the merged list only if the RSS feed has already answered.
+     * Shows the merged list only if the ubertee feed has already answered.
      */
     public void onShirtsLoaded(TShirt[] shirts) {
         Collections.addAll(presenter.tShirts, shirts);
         presenter.qwerteeLoaded = true;
-        if (presenter.rssLoaded) presenter.showShirts();
+        if (presenter.uberteeLoaded) presenter.showShirts();
     }
 
     @Override

@@ -69,15 +69,15 @@ public class ListPresentersTest extends AppTest {
     public void dailyDealsShowWhatTheSecondAnswerDecides() {
         DailyDealsPresenterImpl failedFirst = new DailyDealsPresenterImpl(view);
         new QwerteeErrorListener(failedFirst).onErrorResponse(new VolleyError());
-        new DailyDealsSuccessListener(failedFirst).onResponse(shirts("a"));
+        new UberteeSuccessListener(failedFirst).onResponse(shirts("a"));
 
         DailyDealsPresenterImpl failedSecond = new DailyDealsPresenterImpl(view);
-        new DailyDealsSuccessListener(failedSecond).onResponse(shirts("b"));
+        new UberteeSuccessListener(failedSecond).onResponse(shirts("b"));
         new QwerteeErrorListener(failedSecond).onErrorResponse(new VolleyError());
 
         DailyDealsPresenterImpl both = new DailyDealsPresenterImpl(view);
         new QwerteeSuccessListener(both).onResponse(shirts("c"));
-        new DailyDealsErrorListener(both).onErrorResponse(new VolleyError());
+        new UberteeErrorListener(both).onErrorResponse(new VolleyError());
         assertEquals(Arrays.asList("[a]", error(), error()), shown);
     }
 
@@ -114,7 +114,7 @@ public class ListPresentersTest extends AppTest {
 
         DailyDealsPresenterImpl bothFailed = new DailyDealsPresenterImpl(view);
         bothFailed.onStart();
-        new DailyDealsErrorListener(bothFailed).onErrorResponse(new VolleyError());
+        new UberteeErrorListener(bothFailed).onErrorResponse(new VolleyError());
         new QwerteeErrorListener(bothFailed).onErrorResponse(new VolleyError());
         bothFailed.onStop();
         bothFailed.onStart();

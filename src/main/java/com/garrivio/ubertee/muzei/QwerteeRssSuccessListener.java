@@ -4,14 +4,14 @@ import com.android.volley.Response;
 import com.garrivio.ubertee.mvp.model.TShirt;
 
 /**
- * Publishes a random shirt from the RSS result, avoiding the title shown when the request was
+ * Publishes a random shirt from the qwertee feed, avoiding the title shown when the request was
  * made.
  */
-class RssSuccessListener implements Response.Listener<TShirt[]> {
+class QwerteeRssSuccessListener implements Response.Listener<TShirt[]> {
     final UberteeMuzeiSource source;
     final String token;
 
-    RssSuccessListener(UberteeMuzeiSource service, String currentToken) {
+    QwerteeRssSuccessListener(UberteeMuzeiSource service, String currentToken) {
         this.source = service;
         this.token = currentToken;
     }

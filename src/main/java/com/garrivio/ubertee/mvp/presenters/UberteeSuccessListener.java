@@ -5,10 +5,10 @@ import com.garrivio.ubertee.mvp.model.TShirt;
 
 import java.util.Collections;
 
-class DailyDealsSuccessListener implements Response.Listener<TShirt[]> {
+class UberteeSuccessListener implements Response.Listener<TShirt[]> {
     final DailyDealsPresenterImpl presenter;
 
-    DailyDealsSuccessListener(DailyDealsPresenterImpl presenter) {
+    UberteeSuccessListener(DailyDealsPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -17,7 +17,7 @@ class DailyDealsSuccessListener implements Response.Listener<TShirt[]> {
      */
     public void onShirtsLoaded(TShirt[] shirts) {
         Collections.addAll(presenter.tShirts, shirts);
-        presenter.rssLoaded = true;
+        presenter.uberteeLoaded = true;
         if (presenter.qwerteeLoaded) presenter.showShirts();
     }
 

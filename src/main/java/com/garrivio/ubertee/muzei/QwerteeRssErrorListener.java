@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * A failed RSS request publishes nothing and only schedules the next rotation.
+ * A failed qwertee feed request publishes nothing and only schedules the next rotation.
  */
-class RssErrorListener implements Response.ErrorListener {
+class QwerteeRssErrorListener implements Response.ErrorListener {
     final UberteeMuzeiSource source;
 
-    RssErrorListener(UberteeMuzeiSource service) {
+    QwerteeRssErrorListener(UberteeMuzeiSource service) {
         this.source = service;
     }
 

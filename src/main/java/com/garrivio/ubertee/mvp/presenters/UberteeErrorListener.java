@@ -5,10 +5,10 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class DailyDealsErrorListener implements Response.ErrorListener {
+class UberteeErrorListener implements Response.ErrorListener {
     final DailyDealsPresenterImpl presenter;
 
-    DailyDealsErrorListener(DailyDealsPresenterImpl presenter) {
+    UberteeErrorListener(DailyDealsPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -17,7 +17,7 @@ class DailyDealsErrorListener implements Response.ErrorListener {
         Log.e(DailyDealsPresenterImpl.TAG, error.toString());
         // A failure still counts as answered. If the other feed finished first, the error is shown
         // instead of its shirts.
-        presenter.rssLoaded = true;
+        presenter.uberteeLoaded = true;
         if (presenter.qwerteeLoaded) presenter.showLoadError();
     }
 }
