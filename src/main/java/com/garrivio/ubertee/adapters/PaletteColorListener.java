@@ -19,21 +19,21 @@ class PaletteColorListener implements Palette.PaletteAsyncListener {
 
     @Override
     public void onGenerated(Palette palette) {
-        Palette.Swatch swatch = palette.getDarkMutedSwatch();
-        Palette.Swatch swatch2 = palette.getLightMutedSwatch();
-        if (swatch == null) {
-            swatch = palette.getDarkMutedSwatch();
+        Palette.Swatch darkSwatch = palette.getDarkMutedSwatch();
+        Palette.Swatch lightSwatch = palette.getLightMutedSwatch();
+        if (darkSwatch == null) {
+            darkSwatch = palette.getDarkMutedSwatch();
         }
-        if (swatch2 == null) {
-            swatch2 = palette.getLightMutedSwatch();
+        if (lightSwatch == null) {
+            lightSwatch = palette.getLightMutedSwatch();
         }
         // The light muted swatch sets the text color and the dark muted swatch sets the
         // background. A missing swatch falls back to R.color.text or R.color.detail.
-        int textColor = swatch2 != null ?
-                swatch2.getRgb()
+        int textColor = lightSwatch != null ?
+                lightSwatch.getRgb()
                 : imageListener.adapter.context.getResources().getColor(R.color.text);
-        int backgroundColor = swatch != null ?
-                swatch.getRgb()
+        int backgroundColor = darkSwatch != null ?
+                darkSwatch.getRgb()
                 : imageListener.adapter.context.getResources().getColor(R.color.detail);
         imageListener.adapter.textColors[imageListener.position] = textColor;
         // The row is recoloured only while its holder still shows this shirt; the colors are

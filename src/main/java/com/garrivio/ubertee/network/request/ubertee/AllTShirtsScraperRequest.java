@@ -52,20 +52,20 @@ public class AllTShirtsScraperRequest extends Request<TShirt[]> {
             // Always decoded as UTF-8, regardless of any charset the response declares.
             Document document = Jsoup.parse(new String(response.data, "UTF-8"));
 
-            Elements anchors = document.select("li.tee-list-item");
-            int length = anchors.size();
+            Elements listItems = document.select("li.tee-list-item");
+            int length = listItems.size();
             TShirt[] tShirtsArray = new TShirt[length];
 
             for (int i = 0; i < length; i++) {
                 // Each get(0) throws if an item lacks the element. The catch then fails the whole
                 // page, not just that item.
-                String url = "https://www.ubertee.com" + anchors.get(i).select("a").get(0).attr("href");
+                String url = "https://www.ubertee.com" + listItems.get(i).select("a").get(0).attr("href");
                 // This replace rewrites every "https" in the URL, not only the scheme.
-                String imgUrl = anchors.get(i).select("img").get(0).absUrl("src")
+                String imgUrl = listItems.get(i).select("img").get(0).absUrl("src")
                         .replace("https", "http");
-                String name = anchors.get(i).select("a.name").get(0).text();
-                String author = anchors.get(i).select("span.author").get(0).text();
-                String price = anchors.get(i).select("span.value").get(0).text();
+                String name = listItems.get(i).select("a.name").get(0).text();
+                String author = listItems.get(i).select("span.author").get(0).text();
+                String price = listItems.get(i).select("span.value").get(0).text();
 
                 // Men's and women's image URLs come from replacing every "zoom" in the listing
                 // image URL.
