@@ -211,17 +211,13 @@ public class DetailsActivity extends ActionBarActivity implements DetailsView, M
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result;
-        int itemId = item.getItemId();
-        if (itemId == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             // Plays the shared element transition in reverse where the platform supports it,
             // rather than closing at once.
             ActivityCompat.finishAfterTransition(this);
-            result = true;
-        } else {
-            result = super.onOptionsItemSelected(item);
+            return true;
         }
-        return result;
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class UberteeMuzeiSource extends RemoteMuzeiArtSource {
     /*package*/ final int getRotateIntervalMillis() {
         // Converts hours to milliseconds, e.g. 3 h = 10,800,000 ms. The int product overflows
         // above 596 hours.
-        int hours = MuzeiPreferencesWrapper.getInstance(UberteeMuzeiSource.this).getRotateHours();
+        int hours = MuzeiPreferencesWrapper.getInstance(this).getRotateHours();
         return hours * 60 * 60 * 1000;
     }
 

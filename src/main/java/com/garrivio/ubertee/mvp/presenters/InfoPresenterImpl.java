@@ -61,7 +61,7 @@ public class InfoPresenterImpl implements InfoPresenter {
 
     @Override
     public void onFeedbackClick() {
-        final Intent feedbackIntent = new Intent(android.content.Intent.ACTION_SEND);
+        final Intent feedbackIntent = new Intent(Intent.ACTION_SEND);
         feedbackIntent.putExtra(Intent.EXTRA_EMAIL,
                 new String[]{context.getString(R.string.link_feedback_address)});
         feedbackIntent.putExtra(Intent.EXTRA_SUBJECT,
