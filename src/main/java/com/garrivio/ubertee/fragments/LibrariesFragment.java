@@ -31,7 +31,7 @@ public class LibrariesFragment extends Fragment implements LibrariesView {
      * Created once per fragment, so every adapter built in showLibraries shares this listener.
      */
     private final LibraryAdapter.LibraryClickListener clickListener = new LibrariesClickListener(this);
-    @InjectView(R.id.libraries_recyclerview)
+    @InjectView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     LibrariesPresenter presenter;
